@@ -75,7 +75,7 @@ public class ShareSong extends AppCompatActivity {
 
                 } else {
                     SeekUpdation();
-                    if (mplayer == null) {
+                    if (mplayer != null) {
                         stopPlaying();
                     }
                     // Each play builds a new player from the saved path and starts it at l
