@@ -56,8 +56,8 @@ public class SavedSong extends AppCompatActivity {
         }
         File[] files = file.listFiles();
 
-        // for checking files inside the file
-        if (files.length == 0) {
+        // for checking files inside the file; listFiles gives null when the folder can't be read
+        if (files == null || files.length == 0) {
             Toast.makeText(SavedSong .this,"files are not detected! ", Toast.LENGTH_SHORT).show();
         } else {
 

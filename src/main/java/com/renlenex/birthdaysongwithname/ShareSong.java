@@ -71,7 +71,7 @@ public class ShareSong extends AppCompatActivity {
             public void onClick(View v) {
                 btnplay.setVisibility(View.GONE);
                 btnpause.setVisibility(View.VISIBLE);
-                if (mplayer.isPlaying()) {
+                if (mplayer != null && mplayer.isPlaying()) {
 
                 } else {
                     SeekUpdation();
@@ -81,6 +81,12 @@ public class ShareSong extends AppCompatActivity {
                     // Each play builds a new player from the saved path and starts it at l
                     // milliseconds.
                     mplayer = MediaPlayer.create(ShareSong.this, Uri.parse(Utils.savedpath));
+                    // The song cannot be opened: nothing plays, so play stays on show.
+                    if (mplayer == null) {
+                        btnplay.setVisibility(View.VISIBLE);
+                        btnpause.setVisibility(View.GONE);
+                        return;
+                    }
                     mplayer.seekTo(l);
                     mplayer.start();
                     sb.setMax(mplayer.getDuration());

@@ -41,6 +41,13 @@ public class SavedSongTest {
     }
 
     @Test
+    public void folderThatCannotBeListedIsToldAsEmpty() throws Exception {
+        folder.createNewFile();
+        Robolectric.buildActivity(SavedSong.class).setup();
+        assertEquals("files are not detected! ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void rowsListPlayShareAndDeleteTheirFile() throws Exception {
         folder.mkdirs();
         new File(folder, "anna.mp3").createNewFile();

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShareSongTest {
 
@@ -65,5 +67,18 @@ public class ShareSongTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals(BdaySong.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playOfASongThatCannotBeOpenedLeavesThePlayButton() {
+        Uri song = Uri.parse("content://media/external/audio/media/8");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), song),
+                new IOException());
+        Utils.savedpath = song.toString();
+        ShareSong screen = Robolectric.buildActivity(ShareSong.class).setup().get();
+        screen.btnplay.performClick();
+        assertNull(screen.mplayer);
+        assertEquals(View.VISIBLE, screen.btnplay.getVisibility());
+        assertEquals(View.GONE, screen.btnpause.getVisibility());
     }
 }
