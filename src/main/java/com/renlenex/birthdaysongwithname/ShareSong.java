@@ -30,7 +30,7 @@ public class ShareSong extends AppCompatActivity {
      * Playback position in milliseconds, stored on pause and used as the start point when play
      * creates a new player.
      */
-    int l = 0;
+    int resumePosition = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +78,8 @@ public class ShareSong extends AppCompatActivity {
                     if (mplayer != null) {
                         stopPlaying();
                     }
-                    // Each play builds a new player from the saved path and starts it at l
-                    // milliseconds.
+                    // Each play builds a new player from the saved path and starts it at
+                    // resumePosition milliseconds.
                     mplayer = MediaPlayer.create(ShareSong.this, Uri.parse(Utils.savedpath));
                     // The song cannot be opened: nothing plays, so play stays on show.
                     if (mplayer == null) {
@@ -87,7 +87,7 @@ public class ShareSong extends AppCompatActivity {
                         btnpause.setVisibility(View.GONE);
                         return;
                     }
-                    mplayer.seekTo(l);
+                    mplayer.seekTo(resumePosition);
                     mplayer.start();
                     sb.setMax(mplayer.getDuration());
                     sb.setProgress(mplayer.getCurrentPosition());
@@ -95,7 +95,7 @@ public class ShareSong extends AppCompatActivity {
                 }
             }
         });
-        // Pausing stores the position in l so the next play resumes from there.
+        // Pausing stores the position in resumePosition so the next play resumes from there.
         btnpause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class ShareSong extends AppCompatActivity {
                 btnpause.setVisibility(View.GONE);
                 if (mplayer != null) {
                     mplayer.pause();
-                    l = mplayer.getCurrentPosition();
+                    resumePosition = mplayer.getCurrentPosition();
                     sb.setProgress(mplayer.getCurrentPosition());
 
                 }
