@@ -52,7 +52,6 @@ public class ShareSong extends AppCompatActivity {
                 stopPlaying();
             }
         });
-        getIntent().getStringExtra("id");
 
         stopPlaying();
         mplayer = MediaPlayer.create(this, Uri.parse(Utils.savedpath));
@@ -165,8 +164,7 @@ public class ShareSong extends AppCompatActivity {
 
 
 
-        Bitmap originalBitmap = null;
-        originalBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.pointer);
+        Bitmap originalBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.pointer);
         // scale the seek bar thumb with the screen width
         int dimension = (w * originalBitmap.getHeight()) / 1080;
         // The thumb is square, with both sides taken from the bitmap height. A 100 px high pointer
@@ -192,8 +190,6 @@ public class ShareSong extends AppCompatActivity {
 
     public void SeekUpdation() {
         if (mplayer != null) {
-            mplayer.getCurrentPosition();
-            mplayer.getDuration();
             sb.setProgress(mplayer.getCurrentPosition());
             handle.postDelayed(run, 1000);
 

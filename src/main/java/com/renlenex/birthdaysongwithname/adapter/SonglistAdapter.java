@@ -134,7 +134,6 @@ public class SonglistAdapter   extends BaseAdapter {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new File(path);
                 // Sends the file as a stream through a chooser so the user can pick the target
                 // app.
                 Intent share=new Intent(android.content.Intent.ACTION_SEND);
