@@ -47,8 +47,8 @@ public class SavedSong extends AppCompatActivity {
 
         myList = new ArrayList<>();
 
-        File n= Environment.getExternalStorageDirectory();
-       file=new File(n+"/Birthday Song");
+        File storage= Environment.getExternalStorageDirectory();
+       file=new File(storage+"/Birthday Song");
         // The folder is created if absent, so a first visit finds an empty folder and shows the
         // toast.
         if (!file.exists()) {

@@ -80,8 +80,8 @@ public class SonglistAdapter   extends BaseAdapter {
 
         // The folder is listed again for every row, and position indexes this listing. It must
         // keep the order used for the names given to the constructor.
-        File n2= Environment.getExternalStorageDirectory();
-        File  file2 =new File(n2+"/Birthday Song");
+        File storage= Environment.getExternalStorageDirectory();
+        File  file2 =new File(storage+"/Birthday Song");
 
         if (!file2.exists())
             file2.mkdir();
